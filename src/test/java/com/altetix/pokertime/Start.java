@@ -1,6 +1,7 @@
 package com.altetix.pokertime;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 
 import org.junit.Test;
@@ -27,7 +28,7 @@ public class Start {
     public static class Host {
         @Test
         public void run() throws Exception {
-            android.content.Context context = RuntimeEnvironment.getApplication();
+            Context context = RuntimeEnvironment.getApplication();
             Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             @SuppressWarnings("unchecked")
             Class<? extends Activity> activity = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
