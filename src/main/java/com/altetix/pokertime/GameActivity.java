@@ -73,6 +73,8 @@ public class GameActivity extends Cocos2dxActivity {
             TimerTask timerTask = new TimerTask() {
                 @Override
                 public void run() {
+                    // The task runs once, so its Timer thread is ended with it.
+                    timer.cancel();
                     // This runs on the Timer's own thread, so the orientation change itself is
                     // posted to the UI thread.
                     int nType = ActivityHelper.getActivity().getResources().getConfiguration().orientation;

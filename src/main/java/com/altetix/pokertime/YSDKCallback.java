@@ -257,9 +257,8 @@ public class YSDKCallback implements UserListener, BuglyListener, PayListener {
     @Override
     public String OnCrashExtMessageNotify() {
         Date nowTime = new Date();
-        // "hh" is a 12-hour clock with no AM/PM marker, so 13:05 and 01:05 both format as 01:05.
         // The default locale and time zone are used.
-        SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String res = "new Upload extra crashing message for bugly on " + time.format(nowTime);
         return res;
     }
