@@ -110,7 +110,7 @@ public class YSDKCallbackTest {
     @Test
     public void crashReportCarriesDateAndNoData() {
         String message = YSDKApi.buglyListener.OnCrashExtMessageNotify();
-        assertTrue(message, message.matches(".* on \\d{4}-\\d\\d-\\d\\d (0\\d|1[0-2]):\\d\\d:\\d\\d"));
+        assertTrue(message, message.matches(".* on \\d{4}-\\d\\d-\\d\\d ([01]\\d|2[0-3]):\\d\\d:\\d\\d"));
         assertNull(YSDKApi.buglyListener.OnCrashExtDataNotify());
     }
 }
