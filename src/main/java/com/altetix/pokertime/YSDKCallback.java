@@ -78,7 +78,6 @@ public class YSDKCallback implements UserListener, BuglyListener, PayListener {
     public static void tencentPay(int payment) {
 
         String zoneId = "1";
-        String paymentText = payment + "";
         Bitmap bmp = BitmapFactory.decodeResource(mainActivity.getResources(), R.drawable.test);
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bmp.compress(Bitmap.CompressFormat.PNG, 100, baos);
@@ -228,7 +227,7 @@ public class YSDKCallback implements UserListener, BuglyListener, PayListener {
         if (relationRet.persons != null && relationRet.persons.size() > 0) {
             Log.d("", "回调不为空");
 
-            PersonInfo personInfo = (PersonInfo) relationRet.persons.firstElement();
+            PersonInfo personInfo = relationRet.persons.firstElement();
             String picIcon = "";
             // Tries large, then middle, then small. picIcon stays empty if none qualifies.
             if (isPicIconValue(personInfo.pictureLarge)) {
