@@ -108,7 +108,7 @@ public class YSDKApi {
 
     private static void answer(PayListener listener) {
         PayRet ret = new PayRet();
-        ret.payState = paid ? PayRet.PAYSTATE_PAYSUCC : 1;
+        ret.payState = paid ? PayRet.PAYSTATE_PAYSUCC : PayRet.PAYSTATE_PAYCANCEL;
         listener.OnPayNotify(ret);
     }
 }

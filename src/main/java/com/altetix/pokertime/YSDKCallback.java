@@ -97,11 +97,11 @@ public class YSDKCallback implements UserListener, BuglyListener, PayListener {
                         Log.d("支付回调", payRet.toString());
                         if (payRet.ret == 0) {
                             switch (payRet.payState) {
-                            case 0:
+                            case PayRet.PAYSTATE_PAYSUCC:
                                 TencentLogin.pay();
                                 Log.d("", "支付成功");
                                 break;
-                            case 1:
+                            case PayRet.PAYSTATE_PAYCANCEL:
                                 Log.d("", "取消支付");
                                 break;
                             }

@@ -25,7 +25,7 @@ class ChooserClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (which == 0) {
-            Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             File filePath = new File(l.a);
             // The target path must be a directory. A plain file already at that path is deleted
             // and replaced by a directory.
@@ -38,7 +38,7 @@ class ChooserClickListener implements DialogInterface.OnClickListener {
             // The file name is b.a applied to the current time in milliseconds. The full path is
             // stored on the owner before the camera starts.
             this.owner.imagePath = l.a + File.separator + b.a("" + System.currentTimeMillis());
-            intent.putExtra("output", Uri.fromFile(new File(this.owner.imagePath)));
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(this.owner.imagePath)));
             PhotoChooser.launchChooser(this.owner, 0, intent);
             // 4001 is the request code for the camera result. If the context is not an Activity,
             // the camera is not started and listener.b() is not called.
@@ -49,7 +49,7 @@ class ChooserClickListener implements DialogInterface.OnClickListener {
                 }
             }
         } else if (which == 1) {
-            PhotoChooser.launchChooser(this.owner, 1, new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
+            PhotoChooser.launchChooser(this.owner, 1, new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
             if (this.owner.listener != null) {
                 this.owner.listener.b();
             }
