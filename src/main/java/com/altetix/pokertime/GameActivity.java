@@ -125,8 +125,8 @@ public class GameActivity extends Cocos2dxActivity {
         super.onStop();
         // ysdk onStop
         YSDKApi.onStop(this);
-        // Paired with XgPushWrapper.onAcitivityStart in onStart.
-        XgPushWrapper.onAcitivityStop(this);
+        // Paired with XgPushWrapper.onActivityStart in onStart.
+        XgPushWrapper.onActivityStop(this);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class GameActivity extends Cocos2dxActivity {
     @Override
     public void onStart() {
         super.onStart();
-        XgPushWrapper.onAcitivityStart(this);
+        XgPushWrapper.onActivityStart(this);
     }
 
     @Override

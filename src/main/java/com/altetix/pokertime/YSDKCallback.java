@@ -216,7 +216,7 @@ public class YSDKCallback implements UserListener, BuglyListener, PayListener {
     /**
      * A picture URL counts only if it is non-null, non-empty and contains "http" anywhere.
      */
-    private boolean isPicIconValue(String picIcon) {
+    private boolean isPicIconValid(String picIcon) {
         return (picIcon != null && !picIcon.equals("") && picIcon.contains("http"));
     }
 
@@ -230,11 +230,11 @@ public class YSDKCallback implements UserListener, BuglyListener, PayListener {
             PersonInfo personInfo = relationRet.persons.firstElement();
             String picIcon = "";
             // Tries large, then middle, then small. picIcon stays empty if none qualifies.
-            if (isPicIconValue(personInfo.pictureLarge)) {
+            if (isPicIconValid(personInfo.pictureLarge)) {
                 picIcon = personInfo.pictureLarge;
-            } else if (isPicIconValue(personInfo.pictureMiddle)) {
+            } else if (isPicIconValid(personInfo.pictureMiddle)) {
                 picIcon = personInfo.pictureMiddle;
-            } else if (isPicIconValue(personInfo.pictureSmall)) {
+            } else if (isPicIconValid(personInfo.pictureSmall)) {
                 picIcon = personInfo.pictureSmall;
             }
 

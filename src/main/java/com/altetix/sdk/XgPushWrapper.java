@@ -10,11 +10,11 @@ public class XgPushWrapper {
         XGPushManager.registerPush(ActivityHelper.getContext());
     }
 
-    public static void onAcitivityStart(Activity activity) {
+    public static void onActivityStart(Activity activity) {
         XGPushManager.onActivityStarted(activity);
     }
 
-    public static void onAcitivityStop(Activity activity) {
+    public static void onActivityStop(Activity activity) {
         XGPushManager.onActivityStoped(activity);
     }
 }
