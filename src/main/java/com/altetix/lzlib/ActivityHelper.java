@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.webkit.WebView;
 
-import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -39,7 +38,7 @@ public class ActivityHelper {
         }
         // Every call to init drops all previously registered listeners, so listeners must register
         // after init.
-        sListeners.removeAll(sListeners);
+        sListeners.clear();
         Logger.debug("ActivityHelper init success");
     }
 
@@ -62,9 +61,8 @@ public class ActivityHelper {
     }
 
     public static void onDestroy() {
-        for (Iterator<ActivityHelperListener> p = sListeners.iterator(); p.hasNext(); ) {
-            ActivityHelperListener item = p.next();
-            item.onDestroy();
+        for (ActivityHelperListener listener : sListeners) {
+            listener.onDestroy();
         }
         // The shared WebView is destroyed after the listeners run. The next getWebView call
         // creates a new one.
