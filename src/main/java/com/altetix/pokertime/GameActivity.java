@@ -22,7 +22,7 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 
 public class GameActivity extends Cocos2dxActivity {
-    private static  String APP_KEY = "YOUR_FEEDBACK_APP_KEY";
+    private static String APP_KEY = "YOUR_FEEDBACK_APP_KEY";
 
     @Override
     public Cocos2dxGLSurfaceView onCreateView() {
@@ -63,7 +63,6 @@ public class GameActivity extends Cocos2dxActivity {
         YSDKApi.onResume(this);
         ActivityHelper.onResume();
 
-        // If not in landscape, force sensor landscape after a short delay
         int type = getResources().getConfiguration().orientation;
         // If the Activity is not in landscape on resume, a one-shot timer checks again after 500
         // ms. Sensor landscape is forced only if the check still fails.
